@@ -1,0 +1,55 @@
+package me.zalbetia.nico.cmd;
+
+import me.zalbetia.nico.main.MAIN_MAIN;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_CHATCLEAR implements CommandExecutor {
+
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		if(cs instanceof Player) {
+			
+			Player p = (Player) cs;
+			
+			if(p.hasPermission("system.cc")) {
+				
+				for(Player all : Bukkit.getOnlinePlayers()) {
+					// Players with system.cc keep their chat history and only get the notice.
+					// Everyone else first gets 150 blank lines, which push older messages out of
+					// view.
+					if(all.hasPermission("system.cc")) {
+						all.sendMessage(MAIN_MAIN.pr + "Der Chat wurde von §e§l" + p.getName() + " §7geleert.");
+						all.playSound(all.getLocation(), Sound.NOTE_PLING, 15, 5);
+					}else {
+						for(int i = 0; i < 150; i++) {
+							all.sendMessage("");
+						}
+						all.sendMessage(MAIN_MAIN.pr + "Der Chat wurde von §e§l" + p.getName() + " §7geleert.");
+						all.playSound(all.getLocation(), Sound.NOTE_PLING, 15, 5);
+					}
+					
+				}
+				
+			}else {
+				// Without the permission, the sender can only clear their own chat window.
+				for(int i = 0; i < 150; i++) {
+					p.sendMessage("");
+				}
+				p.sendMessage(MAIN_MAIN.pr + "Du hast deinen Chat gereinigt.");
+				p.playSound(p.getLocation(), Sound.NOTE_PLING, 15, 5);
+			}
+			
+		}else {
+			cs.sendMessage("Nein!");
+		}
+		
+		// Returning false lets Bukkit also print the command's usage message, if one is defined.
+		return false;
+	}
+	
+}

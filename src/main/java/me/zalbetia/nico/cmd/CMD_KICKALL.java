@@ -1,0 +1,63 @@
+package me.zalbetia.nico.cmd;
+
+import me.zalbetia.nico.main.MAIN_MAIN;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_KICKALL implements CommandExecutor
+{
+
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args)
+	{
+		if(cs instanceof Player)
+		{
+			Player p = (Player) cs;
+			if(p.hasPermission("system.kickall"))
+			{
+				if (args.length == 0)
+				{
+					p.sendMessage(""+MAIN_MAIN.pr+"§cNutze: /kickall <Grund>");
+        			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
+				}
+				if (args.length == 1)
+				{
+				String grund = args[0];
+				for(Player all : Bukkit.getOnlinePlayers())
+					if(!all.hasPermission("system.kickall"))
+					{
+						all.kickPlayer("§6§m          §7§m          §8§m          "
+								+ "§8< §e§lSYSTEM §8>"
+								+ "§8§m          §7§m          §6§m          "
+								+ "\n§7Du wurdest vom Server gekickt Grund §8» §e"+grund
+								+ "\n§7Von §8» §e"+p.getName()
+								+ "\n§6§m          §7§m          §8§m          "
+								+ "§8< §e§lSYSTEM §8>"
+								+ "§8§m          §7§m          §6§m          ");
+					}
+							else
+							{
+						all.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Kickall").replaceAll("&", "§"));
+						all.playSound(all.getLocation(), Sound.LEVEL_UP, 5, 5);
+							}
+					
+				}
+			}
+			
+			else
+				{
+					p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
+					p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
+				}
+		} else
+		{
+			cs.sendMessage("Nein!");
+		}
+		return false;
+	}
+}
