@@ -28,11 +28,11 @@ public class CMD_BUILD implements CommandExecutor {
 			if(allow.contains(p)) {
 				allow.remove(p);
 				p.setGameMode(GameMode.ADVENTURE);
-				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Build.on").replaceAll("&", "§"));
+				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Build.off").replaceAll("&", "§"));
 			}else {
 				allow.add(p);
 				p.setGameMode(GameMode.CREATIVE);
-				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Build.off").replaceAll("&", "§"));
+				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Build.on").replaceAll("&", "§"));
 			}
     	
     	}

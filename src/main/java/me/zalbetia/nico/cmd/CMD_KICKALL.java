@@ -42,7 +42,7 @@ public class CMD_KICKALL implements CommandExecutor
 					}
 							else
 							{
-						all.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Kickall").replaceAll("&", "§"));
+						all.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Kickall").replaceAll("&", "§"));
 						all.playSound(all.getLocation(), Sound.LEVEL_UP, 5, 5);
 							}
 					

@@ -22,9 +22,9 @@ public class EVENTS_BLOCK implements Listener {
 		if ((cmd.startsWith("/pl")) || (cmd.startsWith("/?")) || (cmd.startsWith("/plugins")) || (cmd.startsWith("/me")) || (cmd.startsWith("/tell")) || (cmd.startsWith("/help")) || (cmd.startsWith("/w")) || (cmd.startsWith("/whisper"))) {
 			if (!p.hasPermission("system.pl")) {
 				cm.setCancelled(true);
-				// Prefix and message come from the config keys "Prefix" and "Keine Rechte", with
-				// '&' turned into '§' colour codes.
-				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix").replaceAll("&", "§") + MAIN_MAIN.instance.getConfig().getString("Keine Rechte").replaceAll("&", "§"));
+				// Prefix and message come from the config keys "Prefix.prefix" and "Prefix.Keine Rechte",
+				// with '&' turned into '§' colour codes.
+				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§") + MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
 				p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 			} else {
 				// Clears any cancellation set earlier by another listener.

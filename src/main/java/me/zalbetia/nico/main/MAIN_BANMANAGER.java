@@ -38,9 +38,16 @@ public class MAIN_BANMANAGER {
 		// The kick runs after the insert because its message reads the reason and remaining time
 		// back from the row just written.
 		if (Bukkit.getPlayer(uuid) != null) {
-			Bukkit.getPlayer(uuid).kickPlayer("§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          \n\n§7Du wurdest vom Server gebannt!\n§7Grund §8» §e§o" + getReason(uuid) + "\n§7Dauer §8» §e§o" + getRemainingTime(uuid)
-					+ "\n§7Du kannst einen Entbannungsantrag im Teamspeak stellen!\nTS³: §eexamplecraft.example\n\n§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          ");
+			Bukkit.getPlayer(uuid).kickPlayer(getBanScreen(uuid));
 		}
+	}
+
+	/**
+	 * The screen a banned player is kicked and refused with, showing reason and remaining time.
+	 */
+	public static String getBanScreen(UUID uuid) {
+		return "§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          \n\n§7Du wurdest vom Server gebannt!\n§7Grund §8» §e§o" + getReason(uuid) + "\n§7Dauer §8» §e§o" + getRemainingTime(uuid)
+					+ "\n§7Du kannst einen Entbannungsantrag im Teamspeak stellen!\nTS³: §eexamplecraft.example\n\n§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          ";
 	}
 
 	public static void unban(UUID uuid) {
@@ -132,7 +139,7 @@ public static List<String> getBannedPlayers(){
 		ResultSet rs = MYSQL_MYSQL.getResult("SELECT * FROM BANSYSTEM");
 		try {
 			while(rs.next()) {
-				list.add(rs.getString("SPIELER"));
+				list.add(rs.getString("UUID"));
 			
 			}
 		} catch (SQLException e) {

@@ -22,6 +22,8 @@ import me.zalbetia.nico.cmd.CMD_Reload;
 import me.zalbetia.nico.cmd.CMD_SETSPAWN;
 import me.zalbetia.nico.cmd.CMD_SKYPE;
 import me.zalbetia.nico.cmd.CMD_SPAWN;
+import me.zalbetia.nico.cmd.CMD_TPAANTWORT;
+import me.zalbetia.nico.cmd.CMD_TPAHERE;
 import me.zalbetia.nico.cmd.CMD_TEAMCHAT;
 import me.zalbetia.nico.cmd.CMD_TOGGLEPVP;
 import me.zalbetia.nico.cmd.CMD_TP;
@@ -155,6 +157,9 @@ public class MAIN_MAIN extends JavaPlugin {
 		this.getCommand("setspawn").setExecutor(new CMD_SETSPAWN());
 		this.getCommand("spawn").setExecutor(new CMD_SPAWN());
 		this.getCommand("build").setExecutor(new CMD_BUILD());
+		this.getCommand("tpahere").setExecutor(new CMD_TPAHERE());
+		this.getCommand("tpaccept").setExecutor(new CMD_TPAANTWORT());
+		this.getCommand("tpadeny").setExecutor(new CMD_TPAANTWORT());
 	}
 
 
