@@ -82,7 +82,7 @@ public class CommandsIT extends StandIn {
 	@Test
 	public void clearinv() {
 		run("join Alice", "join Bob", "perm Alice System.clear", "hold Alice stone", "hold Bob dirt");
-		String out = run("Alice: /ci", "Alice: /clear Bob", "Alice: /clearinv", "show Alice", "show Bob");
+		String out = run("Alice: /ci", "Alice: /clearinv Bob", "show Alice", "show Bob");
 		has(out, "Dein Inventar wurde gecleart !", "Das Inventar von§e Bob §7wurde gecleart !", "[Bob] " + PR + " §7Dein Inventar wurde von§e Alice");
 		hasNot(out, "slot 0");
 	}
