@@ -109,10 +109,6 @@ public class Player extends CommandSender implements Damageable, OfflinePlayer {
 		this.allowFlight = allowFlight;
 	}
 
-	public boolean isFlying() {
-		return flying;
-	}
-
 	public void setFlying(boolean flying) {
 		this.flying = flying;
 	}
@@ -145,10 +141,6 @@ public class Player extends CommandSender implements Damageable, OfflinePlayer {
 
 	public Player getKiller() {
 		return killer;
-	}
-
-	public float getFallDistance() {
-		return fallDistance;
 	}
 
 	public void setFallDistance(float fallDistance) {
@@ -212,6 +204,6 @@ public class Player extends CommandSender implements Damageable, OfflinePlayer {
 	@Override
 	public String toString() {
 		return name + " in " + location + " (time " + getWorld().getTime() + ", pvp " + getWorld().getPVP() + "), " + gameMode + ", flight " + allowFlight + ", health " + health
-				+ ", fall " + fallDistance + (dead ? ", dead" : "") + "\n" + inventory + scoreboard;
+				+ ", fall " + fallDistance + (flying ? ", flying" : "") + (dead ? ", dead" : "") + "\n" + inventory + scoreboard;
 	}
 }
