@@ -47,7 +47,7 @@ public class MAIN_BANMANAGER {
 	 */
 	public static String getBanScreen(UUID uuid) {
 		return "§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          \n\n§7Du wurdest vom Server gebannt!\n§7Grund §8» §e§o" + getReason(uuid) + "\n§7Dauer §8» §e§o" + getRemainingTime(uuid)
-					+ "\n§7Du kannst einen Entbannungsantrag im Teamspeak stellen!\nTS³: §eexamplecraft.example\n\n§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          ";
+				+ "\n§7Du kannst einen Entbannungsantrag im Teamspeak stellen!\nTS³: §eexamplecraft.example\n\n§6§m          §7§m          §8§m          §8< §e§lEXAMPLECRAFT §8>§8§m          §7§m          §6§m          ";
 	}
 
 	public static void unban(UUID uuid) {
