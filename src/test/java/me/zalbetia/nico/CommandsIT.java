@@ -152,8 +152,7 @@ public class CommandsIT extends StandIn {
 
 	@Test
 	public void whitelist() {
-		// "/w…" is kept from players without system.pl, so a whitelist admin needs it too.
-		run("join Alice", "perm Alice system.whitelist", "perm Alice system.pl");
+		run("join Alice", "perm Alice system.whitelist");
 		has(run("Alice: /whitelist add Bob", "Alice: /whitelist an"), "Der Spieler §eBob §7wurde gewhitelistet.", "Die §eWhitelist §7wurde §aAktiviert§7!");
 		has(run("join Carl"), "[Carl] kick: " + PR + "§cDu bist nicht auf der §eWhitelist§c!");
 		has(run("join Bob", "Alice: /whitelist list"), "§eBob §7hat den Server betreten!", "[Alice] " + PR + "§eBob");
@@ -197,14 +196,16 @@ public class CommandsIT extends StandIn {
 	public void reload() {
 		run("join Alice", "op Alice");
 		Object before = Bukkit.getPluginManager().getPlugin("system");
-		has(run("Alice: /rl"), "[Alice] " + PR + "§aDas System wird aktualisiert!", "[Alice] " + PR + "§aDas System wurde erfolgreich aktualisiert!");
+		String out = run("Alice: /reload");
+		has(out, "[Alice] " + PR + "§aDas System wird aktualisiert!", "[Alice] " + PR + "§aDas System wurde erfolgreich aktualisiert!");
+		hasNot(out, "existiert nicht");
 		assertNotSame(before, Bukkit.getPluginManager().getPlugin("system"));
 		has(run("Alice: /ts"), "Teamspeak IP");
 	}
 
 	@Test
 	public void refusedPermissions() {
-		run("join Alice", "join Bob", "perm Alice system.pl");
+		run("join Alice", "join Bob");
 		for (String cmd : new String[] { "/tphere Bob", "/tpall", "/tc hi", "/pvp an", "/rang Bob Owner", "/kopf Bob", "/day", "/night", "/tp Bob", "/gmute",
 				"/rename x", "/fly an", "/bc hi", "/setmotd x", "/gm 1", "/gm 1 Bob", "/whitelist list", "/setspawn", "/kickall x", "/tpahere Bob",
 				"/tpaccept Bob", "/tpadeny Bob" }) {

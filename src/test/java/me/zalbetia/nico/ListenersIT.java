@@ -32,17 +32,19 @@ public class ListenersIT extends StandIn {
 	@Test
 	public void blockedCommands() {
 		run("join Alice", "join Bob", "perm Bob system.pl");
-		for (String cmd : new String[] { "/pl", "/plugins", "/?", "/help", "/me winkt", "/tell Bob hi", "/w Bob hi" }) {
+		for (String cmd : new String[] { "/pl", "/plugins", "/?", "/help 2", "/me winkt", "/tell Bob hi", "/w Bob hi", "/whisper Bob hi" }) {
 			has(run("Alice: " + cmd), "[Alice] " + NOPERM);
 		}
-		hasNot(run("Bob: /pl"), "Rechte");
+		hasNot(run("Bob: /pl", "Alice: /weather clear"), "Rechte");
 	}
 
 	@Test
 	public void unknownCommand() {
 		run("join Alice");
 		has(run("Alice: /foo bar"), "[Alice] " + PR + "§cDer Befehl §e/foo §cexistiert nicht!");
-		hasNot(run("Alice: /ts"), "existiert nicht");
+		String out = run("Alice: /give Alice stone", "Alice: /version", "Alice: /rl", "Alice: /TS");
+		has(out, "/give is a server command", "/version is a server command", "/rl is a server command", "Teamspeak IP");
+		hasNot(out, "existiert nicht");
 	}
 
 	@Test
@@ -219,7 +221,7 @@ public class ListenersIT extends StandIn {
 		new File("plugins/system/Whitelist.yml").delete();
 		Files.write(new File("plugins/system/Whitelist.yml").toPath(), "Whitelist:\n  Aktiviert: true\n  Spieler:\n  - Bob\n".getBytes(StandardCharsets.UTF_8));
 		has(run("join Alice", "join Bob"), "[Alice] kick: ", "[Bob] " + PR + "§eBob §7hat den Server betreten!");
-		run("op Bob", "perm Bob system.pl", "Bob: /whitelist add Alice");
+		run("op Bob", "Bob: /whitelist add Alice");
 		has(new String(Files.readAllBytes(new File("plugins/system/Whitelist.yml").toPath()), StandardCharsets.UTF_8), "- Bob\n  - Alice");
 		has(run("join Alice"), "§eAlice §7hat den Server betreten!");
 	}

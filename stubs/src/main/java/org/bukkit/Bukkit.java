@@ -8,6 +8,7 @@ import java.util.UUID;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.help.HelpMap;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
@@ -65,6 +66,10 @@ public final class Bukkit {
 
 	public static PluginCommand getPluginCommand(String name) {
 		return server.getPluginCommand(name);
+	}
+
+	public static HelpMap getHelpMap() {
+		return server.getHelpMap();
 	}
 
 	public static CommandSender getConsoleSender() {

@@ -19,6 +19,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.help.HelpMap;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -34,6 +35,7 @@ public class Server {
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private final Scoreboard mainScoreboard = new Scoreboard();
 	private final CommandSender console = new CommandSender();
+	private final HelpMap helpMap = new HelpMap();
 	/** Every player seen since the start, by lower-cased name. */
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final List<Player> online = new CopyOnWriteArrayList<Player>();
@@ -60,6 +62,10 @@ public class Server {
 
 	public ScoreboardManager getScoreboardManager() {
 		return scoreboardManager;
+	}
+
+	public HelpMap getHelpMap() {
+		return helpMap;
 	}
 
 	public CommandSender getConsoleSender() {
@@ -147,7 +153,8 @@ public class Server {
 	}
 
 	/**
-	 * Runs a command line without its slash; the console alone may run PermissionsEx's "pex".
+	 * Runs a command line without its slash; the console alone may run PermissionsEx's "pex". The
+	 * server's own commands are known but not carried out.
 	 */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
@@ -156,7 +163,10 @@ public class Server {
 			return PermissionsEx.onCommand(sender, args);
 		}
 		PluginCommand command = getPluginCommand(words[0]);
-		if (command == null) {
+		if (command == null && helpMap.getHelpTopic("/" + words[0]) != null) {
+			sender.sendMessage("/" + words[0].toLowerCase() + " is a server command that the stand-in server doesn't carry out.");
+			return false;
+		} else if (command == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return false;
 		}

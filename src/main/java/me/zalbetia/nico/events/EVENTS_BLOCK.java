@@ -15,11 +15,10 @@ public class EVENTS_BLOCK implements Listener {
 	
 	@EventHandler
 	public void onPlayerCommandPreprocess(final PlayerCommandPreprocessEvent cm) {
-		final String cmd = cm.getMessage().toLowerCase();
+		final String cmd = cm.getMessage().toLowerCase().split(" ")[0];
 		final Player p = cm.getPlayer();
-		// Matching is by prefix on the lowercased text, so "/pl" also covers "/plugins" and any
-		// other command that begins "/pl", and "/w" covers "/whisper".
-		if ((cmd.startsWith("/pl")) || (cmd.startsWith("/?")) || (cmd.startsWith("/plugins")) || (cmd.startsWith("/me")) || (cmd.startsWith("/tell")) || (cmd.startsWith("/help")) || (cmd.startsWith("/w")) || (cmd.startsWith("/whisper"))) {
+		// Matching is by the command's lowercased name, the first word, with or without arguments.
+		if ((cmd.equals("/pl")) || (cmd.equals("/?")) || (cmd.equals("/plugins")) || (cmd.equals("/me")) || (cmd.equals("/tell")) || (cmd.equals("/help")) || (cmd.equals("/w")) || (cmd.equals("/whisper"))) {
 			if (!p.hasPermission("system.pl")) {
 				cm.setCancelled(true);
 				// Prefix and message come from the config keys "Prefix.prefix" and "Prefix.Keine Rechte",
