@@ -163,11 +163,9 @@ public class Server {
 			return PermissionsEx.onCommand(sender, args);
 		}
 		PluginCommand command = getPluginCommand(words[0]);
-		if (command == null && helpMap.getHelpTopic("/" + words[0]) != null) {
-			sender.sendMessage("/" + words[0].toLowerCase() + " is a server command that the stand-in server doesn't carry out.");
-			return false;
-		} else if (command == null) {
-			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		if (command == null) {
+			sender.sendMessage(helpMap.getHelpTopic("/" + words[0]) != null ? "/" + words[0].toLowerCase() + " is a server command that the stand-in server doesn't carry out."
+					: "Unknown command. Type \"/help\" for help.");
 			return false;
 		}
 		try {
