@@ -77,6 +77,8 @@ public class CommandsIT extends StandIn {
 		assertEquals(15000, Bukkit.getWorld("world").getTime());
 		has(run("Alice: /day nether"), "[Alice] " + PR + "§7Die Zeit wurde auf §eTag §7umgestellt !");
 		assertEquals(500, Bukkit.getWorld("nether").getTime());
+		has(run("night nether"), "[Alice] " + PR + "§7Die Zeit wurde auf §eNacht §7umgestellt !");
+		assertEquals(15000, Bukkit.getWorld("nether").getTime());
 	}
 
 	@Test
@@ -179,7 +181,7 @@ public class CommandsIT extends StandIn {
 	@Test
 	public void kickall() {
 		run("join Alice", "join Bob", "join Carl", "perm Alice system.kickall", "perm Carl system.kickall");
-		has(run("Alice: /kickall Wartung"), "[Bob] kick: ", "Grund §8» §eWartung\n§7Von §8» §eAlice", "[Carl] " + PR + " Es wurden alle §eSpieler §7vom §eServer §7gekickt!");
+		has(run("Alice: /kickall Wartung heute"), "[Bob] kick: ", "Grund §8» §eWartung heute\n§7Von §8» §eAlice", "[Carl] " + PR + " Es wurden alle §eSpieler §7vom §eServer §7gekickt!");
 		assertNull(Bukkit.getPlayer("Bob"));
 	}
 
@@ -260,6 +262,9 @@ public class CommandsIT extends StandIn {
 		hasNot(run("tick 2399"), "ausgelaufen");
 		has(run("tick"), "[Alice] " + PR + "Die TPAHERE-Anfrage an §eBob §7ist ausgelaufen!", "[Bob] " + PR + "Die TPAHERE-Anfrage von §eAlice §7ist ausgelaufen!");
 		has(run("Bob: /tpaccept Alice"), "§cDu hast keine TPAHERE-Anfrage von diesem Spieler!");
+		run("join Carl", "perm Carl system.tpahere", "Alice: /tpahere Bob", "tick 100", "Carl: /tpahere Bob");
+		hasNot(run("tick 2300"), "ausgelaufen");
+		has(run("Bob: /tpaccept Carl"), "[Carl] " + PR + "§eBob §7hat deine TPAHERE-Anfrage angenommen!");
 	}
 
 	@Test

@@ -93,6 +93,10 @@ public class ListenersIT extends StandIn {
 		call(BAN, "ban", alice, "Bob", "Griefing", -1);
 		call(BAN, "ban", carl, "Bob", "Spam", 90062);
 		assertEquals(new HashSet<>(Arrays.asList(alice.toString(), carl.toString())), new HashSet<>((List<?>) call(BAN, "getBannedPlayers")));
+		call(BAN, "ban", uuid("Dora"), "Bob", "Spam", 2592001);
+		call(MUTE, "mute", uuid("Dora"), "Bob", "Spam", 2592001);
+		assertEquals("§e30 Tag(e) 0 Stunde(n) 0 Minute(n) 0 Sekunde(n)", call(BAN, "getRemainingTime", uuid("Dora")));
+		assertEquals("§e30 Tag(e) 0 Stunde(n) 0 Minute(n) 0 Sekunde(n)", call(MUTE, "getRemainingTime", uuid("Dora")));
 		assertEquals("Griefing", call(BAN, "getReason", alice));
 		assertEquals(-1L, call(BAN, "getEnd", alice));
 		assertEquals("§e§oPERMANENT", call(BAN, "getRemainingTime", alice));
@@ -143,7 +147,8 @@ public class ListenersIT extends StandIn {
 
 	@Test
 	public void killStats() throws Exception {
-		run("join Alice", "join Bob", "perm Bob system.build", "Bob: /build", "place Bob sign_post 3 179 75");
+		has(run("join Alice", "hit Alice Alice 20", "block world 4 180 75", "block world 4 180 76"), "SKULL PLAYER head of Alice\nAIR");
+		run("join Bob", "perm Bob system.build", "Bob: /build", "place Bob sign_post 3 179 75");
 		run("hit Bob Alice 20", "hit Bob Alice 20");
 		Map<String, String> stats = new TreeMap<>();
 		try (Connection con = db(); ResultSet rs = con.createStatement().executeQuery("SELECT * FROM STATS")) {
@@ -153,7 +158,7 @@ public class ListenersIT extends StandIn {
 		}
 		Map<String, String> expected = new TreeMap<>();
 		expected.put(uuid("Bob").toString(), "2/0");
-		expected.put(uuid("Alice").toString(), "0/2");
+		expected.put(uuid("Alice").toString(), "1/3");
 		assertEquals(expected, stats);
 		has(run("block world 4 180 75", "block world 3 179 75", "block world 4 180 76"), "SKULL PLAYER head of Bob", "SIGN_POST §0#1 | Bob | §8§m", "SKULL PLAYER head of Alice");
 	}
@@ -175,15 +180,8 @@ public class ListenersIT extends StandIn {
 	}
 
 	@Test
-	public void tabRanks() throws Exception {
-		run("join Bob", "join Alice", "pex user Alice group set Owner", "tick 120");
-		// update2 refreshes the teams on a thread of its own: wait a while for it.
-		String shown = "";
-		for (int i = 0; i < 50 && !shown.contains("team aaa §4Owner §7| §4: Alice"); i++) {
-			Thread.sleep(100);
-			shown = run("show Bob");
-		}
-		has(shown, "team aaa §4Owner §7| §4: Alice");
+	public void tabRanks() {
+		has(run("join Bob", "join Alice", "pex user Alice group set Owner", "tick 120", "show Bob"), "team aaa §4Owner §7| §4: Alice");
 	}
 
 	@Test

@@ -22,6 +22,10 @@ public class CMD_BUILD implements CommandExecutor {
 	public static ArrayList<Player>allow = new ArrayList<>();
 	
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	if(!(sender instanceof Player)) {
+    		sender.sendMessage("Nein!");
+    		return true;
+    	}
     	Player p = (Player) sender;
     	
     	if(p.hasPermission("system.build")) {

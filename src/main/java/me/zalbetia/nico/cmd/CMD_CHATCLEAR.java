@@ -48,8 +48,8 @@ public class CMD_CHATCLEAR implements CommandExecutor {
 			cs.sendMessage("Nein!");
 		}
 		
-		// Returning false lets Bukkit also print the command's usage message, if one is defined.
-		return false;
+		// Returning true keeps Bukkit from also printing the command's usage message.
+		return true;
 	}
 	
 }

@@ -17,7 +17,7 @@ public class CMD_CLEARINV implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        final Player p = (Player)sender;
+        final CommandSender p = sender;
         if(!p.hasPermission("System.clear")) {
             p.sendMessage(MAIN_MAIN.noperm);
             return true;
@@ -25,8 +25,13 @@ public class CMD_CLEARINV implements CommandExecutor {
         // With no argument the sender's own inventory is cleared. With one argument the named
         // online player's inventory is cleared, and that player is told who did it.
         if(args.length == 0) {
+            // The console has no inventory of its own.
+            if(!(p instanceof Player)) {
+                p.sendMessage("Nein!");
+                return true;
+            }
             p.sendMessage(MAIN_MAIN.pr + " §7Dein Inventar wurde gecleart !");
-            p.getInventory().clear();
+            ((Player) p).getInventory().clear();
             return true;
         }
         if(args.length == 1) {

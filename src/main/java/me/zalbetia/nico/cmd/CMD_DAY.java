@@ -19,7 +19,7 @@ public class CMD_DAY implements CommandExecutor {
 	
 	@Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        final Player p = (Player)sender;
+        final CommandSender p = sender;
    	 	if(!p.hasPermission("System.day")) {
    	 		p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
    	 		return true;
@@ -27,8 +27,13 @@ public class CMD_DAY implements CommandExecutor {
    	 	// With no argument the sender's current world is changed; with one argument the world is
    	 	// looked up by its exact name.
    	 	if(args.length==0) {
+   	 		// Only a player has a world of their own; the console names the world.
+   	 		if(!(p instanceof Player)) {
+   	 			p.sendMessage("Nein!");
+   	 			return true;
+   	 		}
    	 		// 500 ticks is shortly after sunrise. A day runs from 0 to 24000 ticks.
-   	 		p.getWorld().setTime(500);
+   	 		((Player) p).getWorld().setTime(500);
    	 		Bukkit.broadcastMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("weather.day").replaceAll("&", "§"));
    	 	}else
    	 	if(args.length==1) {

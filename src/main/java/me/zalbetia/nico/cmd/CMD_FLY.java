@@ -87,7 +87,7 @@ public class CMD_FLY implements CommandExecutor {
 		}else {
 			cs.sendMessage("Nein!");
 		}
-		// Always returns false, so Bukkit may also print the command's usage text.
-		return false;
+		// Always returns true, so Bukkit never prints the usage text.
+		return true;
 	}
 }

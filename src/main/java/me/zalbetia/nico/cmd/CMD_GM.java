@@ -147,8 +147,8 @@ public class CMD_GM implements CommandExecutor {
         }else {
             cs.sendMessage("Nein!");
         }
-        // Always returns false, so Bukkit may also print the command's usage text.
-        return false;
+        // Always returns true, so Bukkit never prints the usage text.
+        return true;
     }
     
 }

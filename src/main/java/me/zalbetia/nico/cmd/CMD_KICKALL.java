@@ -25,9 +25,9 @@ public class CMD_KICKALL implements CommandExecutor
 					p.sendMessage(""+MAIN_MAIN.pr+"§cNutze: /kickall <Grund>");
         			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 				}
-				if (args.length == 1)
+				if (args.length >= 1)
 				{
-				String grund = args[0];
+				String grund = String.join(" ", args);
 				for(Player all : Bukkit.getOnlinePlayers())
 					if(!all.hasPermission("system.kickall"))
 					{
@@ -58,6 +58,6 @@ public class CMD_KICKALL implements CommandExecutor
 		{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 }

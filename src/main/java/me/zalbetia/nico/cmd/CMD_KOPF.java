@@ -48,6 +48,6 @@ public class CMD_KOPF implements CommandExecutor
 		{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -51,7 +51,7 @@ public class CMD_MOTD implements CommandExecutor
 		{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 	public static void setMotd(String motd)
 	{

@@ -16,14 +16,19 @@ public class CMD_NIGHT implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if(!p.hasPermission("system.night"))
 		{
 			p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
 			return true;
 		}
 		if (args.length == 0) {
-			p.getWorld().setTime(15000);
+			// Only a player has a world of their own; the console names the world.
+			if (!(p instanceof Player)) {
+				p.sendMessage("Nein!");
+				return true;
+			}
+			((Player) p).getWorld().setTime(15000);
 			Bukkit.broadcastMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("weather.night").replaceAll("&", "§"));
 		} else if (args.length == 1) {
 			if (Bukkit.getWorld(args[0]) == null)

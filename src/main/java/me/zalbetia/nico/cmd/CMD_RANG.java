@@ -58,6 +58,6 @@ public class CMD_RANG implements CommandExecutor
 		{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 }

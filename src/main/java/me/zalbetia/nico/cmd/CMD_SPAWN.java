@@ -91,7 +91,7 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 		{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler

@@ -44,6 +44,6 @@ public class CMD_TEAMCHAT implements CommandExecutor
 		{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 }

@@ -70,7 +70,7 @@ public class CMD_TOGGLEPVP implements CommandExecutor{
 			// Non-player senders are refused, because the state check needs the sender's world.
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -61,10 +61,10 @@ public class CMD_TPAHERE implements CommandExecutor{
 								// at 20 ticks per second.
 								public void run() {
 									
-									// Expiry messages go out only while the target still has a
-									// pending entry. An entry that is already gone leaves this
-									// task silent.
-									if(tpahere.get(p2) != null){
+									// Expiry messages go out only while the target's pending
+									// request is still this one. An entry that is gone or was
+									// replaced by a newer request leaves this task silent.
+									if(tpahere.get(p2) == p){
 										p.sendMessage(MAIN_MAIN.pr+"Die TPAHERE-Anfrage an §e"+p2.getName()+" §7ist ausgelaufen!");
 										p2.sendMessage(MAIN_MAIN.pr+"Die TPAHERE-Anfrage von §e"+p.getName()+" §7ist ausgelaufen!");
 										
@@ -97,7 +97,7 @@ public class CMD_TPAHERE implements CommandExecutor{
 		}else{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -35,7 +35,7 @@ public class CMD_TPALL implements CommandExecutor{
 		}else{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 	
 }

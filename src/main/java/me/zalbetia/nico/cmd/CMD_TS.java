@@ -24,7 +24,7 @@ public class CMD_TS implements CommandExecutor{
 		}else{
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 	
 }

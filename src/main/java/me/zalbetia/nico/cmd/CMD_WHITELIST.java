@@ -99,7 +99,7 @@ public class CMD_WHITELIST implements CommandExecutor{
 			// Non-player senders are refused.
 			cs.sendMessage("Nein!");
 		}
-		return false;
+		return true;
 	}
 	
 }

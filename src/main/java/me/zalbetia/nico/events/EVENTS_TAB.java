@@ -174,8 +174,8 @@ public void createScoreboard(Player p){
  * calls would then throw.
  */
 public void update2(Scoreboard board){
-    // The work runs on a new thread started on each call.
-    Thread th = new Thread(new Runnable(){
+    // The work runs at once on the calling thread, the server's main thread of the refresh task.
+    Runnable th = new Runnable(){
         @Override
         public void run() {
         	PermissionManager pex = PermissionsEx.getPermissionManager();
@@ -271,7 +271,7 @@ public void update2(Scoreboard board){
                 }
             }
         }
-            });
-    th.start();
+            };
+    th.run();
          }
 }

@@ -31,7 +31,7 @@ public class MAIN_BANMANAGER {
 			ende = -1L;
 		} else {
 			long current = System.currentTimeMillis();
-			long millis = (sekunden * 1000);
+			long millis = (sekunden * 1000L);
 			ende = (current + millis);
 		}
 		MYSQL_MYSQL.update("INSERT INTO BANSYSTEM (UUID, VON, GRUND, ENDE) VALUES ('" + uuid + "', '" + escape(von) + "', '" + escape(grund) + "', '" + ende + "')");
@@ -101,7 +101,10 @@ public class MAIN_BANMANAGER {
 
 	public static String getRemainingTime(UUID uuid) {
 		long current = System.currentTimeMillis();
-		long end = getEnd(uuid);
+		Long end = getEnd(uuid);
+		if (end == null) {
+			return "";
+		}
 		if (end == -1L) {
 			return "§e§oPERMANENT";
 		}

@@ -165,6 +165,8 @@ public class MAIN_MAIN extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
+		// onEnable connects again on a reload.
+		MYSQL_MYSQL.disconnect();
 	}
 
 	public static MAIN_MAIN getInstance() {
@@ -212,8 +214,8 @@ public class MAIN_MAIN extends JavaPlugin {
 
 			public void run() {
 				// Values 1 to 5 send broadcastMessage.0 to .4, and any other value sends .5. After
-				// .5 the counter is reset to 1 and then incremented to 2, so broadcastMessage.0 is
-				// sent only on the first run. After that the cycle is .1 through .5.
+				// .5 the counter is reset to 0 and then incremented to 1, so the cycle starts again
+				// with broadcastMessage.0.
 				switch (automsg) {
 				case 1:
 					// Every ampersand becomes a section sign, including ones meant literally.
@@ -233,7 +235,7 @@ public class MAIN_MAIN extends JavaPlugin {
 					break;
 				default:
 					Bukkit.broadcastMessage(instance.getConfig().getString("broadcastMessage.5").replaceAll("&", "§"));
-					automsg = 1;
+					automsg = 0;
 					break;
 				}automsg++;
 			}

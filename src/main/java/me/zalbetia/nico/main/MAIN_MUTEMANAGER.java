@@ -26,7 +26,7 @@ public class MAIN_MUTEMANAGER {
 			ende = -1L;
 		} else {
 			long current = System.currentTimeMillis();
-			long millis = (sekunden * 1000);
+			long millis = (sekunden * 1000L);
 			ende = (current + millis);
 		}
 		MYSQL_MYSQL.update("INSERT INTO MUTESYSTEM (UUID, VON, GRUND, ENDE) VALUES ('" + uuid + "', '" + escape(von) + "', '" + escape(grund) + "', '" + ende + "')");
@@ -77,7 +77,10 @@ public class MAIN_MUTEMANAGER {
 
 	public static String getRemainingTime(UUID uuid) {
 		long current = System.currentTimeMillis();
-		long end = getEnd(uuid);
+		Long end = getEnd(uuid);
+		if (end == null) {
+			return "";
+		}
 		if (end == -1L) {
 			return "§e§oPERMANENT";
 		}

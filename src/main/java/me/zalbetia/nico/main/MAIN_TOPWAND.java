@@ -42,6 +42,10 @@ public class MAIN_TOPWAND {
 		loc.add(loc2);
 		for(int i2 = 0; i2 < loc.size(); i2++){
 			int id = i2 + 1;
+			// A rank with no STATS row gets no head.
+			if(rang.get(id) == null){
+				continue;
+			}
 			loc.get(i2).getBlock().setType(Material.SKULL);
 			Skull s = (Skull)loc.get(i2).getBlock().getState();
 			s.setSkullType(SkullType.PLAYER);

@@ -61,6 +61,16 @@ public class MYSQL_MYSQL {
 		}
 	}
 
+	public static void disconnect() {
+		try {
+			if (con != null) {
+				con.close();
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public static void createTable() {
 		update("CREATE TABLE IF NOT EXISTS BANSYSTEM (UUID VARCHAR(36), VON VARCHAR(100), GRUND VARCHAR(255), ENDE BIGINT)");
 		update("CREATE TABLE IF NOT EXISTS MUTESYSTEM (UUID VARCHAR(36), VON VARCHAR(100), GRUND VARCHAR(255), ENDE BIGINT)");

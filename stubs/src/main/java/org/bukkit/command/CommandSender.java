@@ -7,4 +7,15 @@ public class CommandSender {
 	public void sendMessage(String message) {
 		Bukkit.getServer().print(message);
 	}
+
+	/**
+	 * The console holds every permission.
+	 */
+	public boolean hasPermission(String node) {
+		return true;
+	}
+
+	public String getName() {
+		return "CONSOLE";
+	}
 }

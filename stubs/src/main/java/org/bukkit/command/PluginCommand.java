@@ -12,7 +12,15 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/**
+	 * An executor that returns false gets the usage sent, which is "/<name>" when plugin.yml gives
+	 * none.
+	 */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean success = executor != null && executor.onCommand(sender, this, label, args);
+		if (!success) {
+			sender.sendMessage("/" + getName());
+		}
+		return success;
 	}
 }

@@ -189,14 +189,16 @@ public class Player extends CommandSender implements Damageable, OfflinePlayer {
 
 	public class Spigot {
 		/**
-		 * Brings a dead player back at the first world's spawn with full health.
+		 * Brings a dead player back with full health, at the first world's spawn unless a listener
+		 * sets another respawn location.
 		 */
 		public void respawn() {
 			if (dead) {
 				dead = false;
 				health = 20;
-				location = Bukkit.getWorlds().get(0).getSpawnLocation();
-				Bukkit.getPluginManager().callEvent(new PlayerRespawnEvent(Player.this));
+				PlayerRespawnEvent event = new PlayerRespawnEvent(Player.this, Bukkit.getWorlds().get(0).getSpawnLocation());
+				Bukkit.getPluginManager().callEvent(event);
+				location = event.getRespawnLocation();
 			}
 		}
 	}

@@ -1,10 +1,22 @@
-// Stand-in of the Bukkit 1.8 API.
+// Stand-in of the Bukkit 1.8 API: the player is put at the respawn location once the listeners ran.
 package org.bukkit.event.player;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerRespawnEvent extends PlayerEvent {
-	public PlayerRespawnEvent(Player player) {
+	private Location respawnLocation;
+
+	public PlayerRespawnEvent(Player player, Location respawnLocation) {
 		super(player);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() {
+		return respawnLocation;
+	}
+
+	public void setRespawnLocation(Location respawnLocation) {
+		this.respawnLocation = respawnLocation;
 	}
 }
