@@ -22,7 +22,7 @@ public class CMD_KICKALL implements CommandExecutor
 			{
 				if (args.length == 0)
 				{
-					p.sendMessage(""+MAIN_MAIN.pr+"§cNutze: /kickall <Grund>");
+					p.sendMessage(MAIN_MAIN.pr+"§cNutze: /kickall <Grund>");
         			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 				}
 				if (args.length >= 1)
@@ -42,7 +42,7 @@ public class CMD_KICKALL implements CommandExecutor
 					}
 							else
 							{
-						all.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Kickall").replaceAll("&", "§"));
+						all.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Kickall").replaceAll("&", "§"));
 						all.playSound(all.getLocation(), Sound.LEVEL_UP, 5, 5);
 							}
 					
@@ -51,7 +51,7 @@ public class CMD_KICKALL implements CommandExecutor
 			
 			else
 				{
-					p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
+					p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
 					p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 				}
 		} else

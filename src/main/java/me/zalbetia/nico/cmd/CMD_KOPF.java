@@ -29,18 +29,18 @@ public class CMD_KOPF implements CommandExecutor
 					ms1.setOwner(args[0]);
 					s1.setItemMeta(ms1);
 					p.getInventory().addItem(s1);
-					p.sendMessage(""+MAIN_MAIN.pr+"Du hast den Kopf von §e" + args[0] + " §7erhalten!");
+					p.sendMessage(MAIN_MAIN.pr+"Du hast den Kopf von §e" + args[0] + " §7erhalten!");
         			p.playSound(p.getLocation(), Sound.LEVEL_UP, 5, 5);
 				}
 				 else if((args.length < 1) || (args.length > 1))
 					{
-					p.sendMessage(""+MAIN_MAIN.pr+"§cNutze: /kopf <Spieler>");
+					p.sendMessage(MAIN_MAIN.pr+"§cNutze: /kopf <Spieler>");
 					p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 					}
 			}
 			else
 			{
-        		p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
+        		p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
         		p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 			}
 		}

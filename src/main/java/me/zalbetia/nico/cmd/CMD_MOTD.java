@@ -31,19 +31,19 @@ public class CMD_MOTD implements CommandExecutor
 					{
 						text = text + " " + args[i];
 					}
-					p.sendMessage("" + MAIN_MAIN.pr + "Deine Neue MOTD: §8» §f" + ChatColor.translateAlternateColorCodes('&', text));
+					p.sendMessage(MAIN_MAIN.pr + "Deine Neue MOTD: §8» §f" + ChatColor.translateAlternateColorCodes('&', text));
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 5, 5);
 					setMotd(text);
 				}
 				else
 				{
-					p.sendMessage("" +MAIN_MAIN.pr+ "§cNutze: /setmotd <Text>");
+					p.sendMessage(MAIN_MAIN.pr + "§cNutze: /setmotd <Text>");
 					p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 				}
 			}
 			else
 			{
-				p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
+				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
 				p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 			}
 		}

@@ -19,7 +19,7 @@ public class CMD_NIGHT implements CommandExecutor {
 		CommandSender p = sender;
 		if(!p.hasPermission("system.night"))
 		{
-			p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
+			p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));
 			return true;
 		}
 		if (args.length == 0) {
@@ -29,12 +29,12 @@ public class CMD_NIGHT implements CommandExecutor {
 				return true;
 			}
 			((Player) p).getWorld().setTime(15000);
-			Bukkit.broadcastMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("weather.night").replaceAll("&", "§"));
+			Bukkit.broadcastMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("weather.night").replaceAll("&", "§"));
 		} else if (args.length == 1) {
 			if (Bukkit.getWorld(args[0]) == null)
 				return true;
 			Bukkit.getWorld(args[0]).setTime(15000);
-			Bukkit.broadcastMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("weather.night").replaceAll("&", "§"));
+			Bukkit.broadcastMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("weather.night").replaceAll("&", "§"));
 		}
 		return true;
 

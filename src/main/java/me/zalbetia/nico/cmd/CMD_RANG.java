@@ -22,12 +22,12 @@ public class CMD_RANG implements CommandExecutor
 			{
 				if (args.length == 0)
 				{
-					p.sendMessage(""+MAIN_MAIN.pr+"§cNutze: /rang <Spieler> <Gruppe>");
+					p.sendMessage(MAIN_MAIN.pr+"§cNutze: /rang <Spieler> <Gruppe>");
         			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 				}
 				if (args.length == 1)
 				{
-					p.sendMessage(""+MAIN_MAIN.pr+"§cNutze: /rang <Spieler> <Gruppe>");
+					p.sendMessage(MAIN_MAIN.pr+"§cNutze: /rang <Spieler> <Gruppe>");
         			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 				}
 				if (args.length == 2)
@@ -51,7 +51,7 @@ public class CMD_RANG implements CommandExecutor
 			}
 			else
 			{
-				p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
+				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
 				p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 			}
 		} else

@@ -22,10 +22,10 @@ public class CMD_Reload implements Listener {
 		if ((command.equalsIgnoreCase("/rl") || command.equalsIgnoreCase("/reload")) && (p.isOp())) {
 			event.setCancelled(true);
 			Bukkit.broadcastMessage("");
-			Bukkit.broadcastMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("reload.reload").replaceAll("&", "§"));
+			Bukkit.broadcastMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("reload.reload").replaceAll("&", "§"));
 			Bukkit.broadcastMessage("");
 			Bukkit.reload();
-			Bukkit.broadcastMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("reload.fertig").replaceAll("&", "§"));
+			Bukkit.broadcastMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("reload.fertig").replaceAll("&", "§"));
 
 		}
 	}

@@ -16,7 +16,7 @@ public class CMD_SKYPE implements CommandExecutor
 		if (cs instanceof Player)
 		{
 			Player p = (Player) cs;
-			p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Skype").replaceAll("&", "§"));
+			p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Skype").replaceAll("&", "§"));
 			p.playSound(p.getLocation(), Sound.LEVEL_UP, 5, 5);
 		} else {
 			cs.sendMessage("Nein!");

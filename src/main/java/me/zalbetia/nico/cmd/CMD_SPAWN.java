@@ -32,12 +32,12 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 			final Player p = (Player) cs;
 			if (ploc.containsKey(p.getName()))
 			{
-				p.sendMessage("" + MAIN_MAIN.pr + "§cDu wirst bereits teleportiert!");
+				p.sendMessage(MAIN_MAIN.pr + "§cDu wirst bereits teleportiert!");
 				p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 			} else
 			{
 				ploc.put(p.getName(), p.getLocation());
-				p.sendMessage("" + MAIN_MAIN.pr + "Du wirst in §e5 Sekunden §7teleportiert!");
+				p.sendMessage(MAIN_MAIN.pr + "Du wirst in §e5 Sekunden §7teleportiert!");
 				API_TITLE.subtitle(p, "§c5", 1, 20, 1);
 				p.playSound(p.getLocation(), Sound.NOTE_BASS, 5, 5);
 
@@ -77,7 +77,7 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 								p.setFlying(false);
 							}
 							p.teleport(CMD_SETSPAWN.getSpawn());
-							p.sendMessage("" + MAIN_MAIN.pr + "§aDu wurdest zum §eSpawn §ateleportiert!");
+							p.sendMessage(MAIN_MAIN.pr + "§aDu wurdest zum §eSpawn §ateleportiert!");
 							p.playSound(p.getLocation(), Sound.NOTE_PLING, 5, 5);
 							BukkitScheduler ti = Bukkit.getServer().getScheduler();
 							ti.cancelTask(CMD_SPAWN.ta.get(p.getName()));
@@ -115,7 +115,7 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 						ta.remove(p.getName());
 						API_TITLE.subtitle(p, "§f", 1, 20, 1);
 						p.playSound(p.getLocation(), Sound.ANVIL_LAND, 15, 5);
-						p.sendMessage("" + MAIN_MAIN.pr + "§cTeleport-Vorgang abgebrochen!");
+						p.sendMessage(MAIN_MAIN.pr + "§cTeleport-Vorgang abgebrochen!");
 					}
 				}
 			}
@@ -142,7 +142,7 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 					ta.remove(p.getName());
 					API_TITLE.subtitle(p, "§f", 1, 20, 1);
 					p.playSound(p.getLocation(), Sound.ANVIL_LAND, 15, 5);
-					p.sendMessage("" + MAIN_MAIN.pr + "§cTeleport-Vorgang abgebrochen!");
+					p.sendMessage(MAIN_MAIN.pr + "§cTeleport-Vorgang abgebrochen!");
 				}
 			}
 		}

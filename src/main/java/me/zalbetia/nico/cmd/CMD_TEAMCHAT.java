@@ -37,7 +37,7 @@ public class CMD_TEAMCHAT implements CommandExecutor
 				}
 		}else
 			{
-				p.sendMessage(String.valueOf(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§"))+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
+				p.sendMessage(MAIN_MAIN.instance.getConfig().getString("Prefix.prefix").replaceAll("&", "§")+MAIN_MAIN.instance.getConfig().getString("Prefix.Keine Rechte").replaceAll("&", "§"));	
 				p.playSound(p.getLocation(), Sound.ANVIL_LAND, 5, 5);
 			}
 		} else
