@@ -55,7 +55,7 @@ public class API_WHITELIST {
 
 		cfg = YamlConfiguration.loadConfiguration(file);
 		List<String> array = cfg.getStringList("Whitelist.Spieler");
-		return array.contains(name) ? true : false;
+		return array.contains(name);
 	}
 
 	public static void setWhitelist(boolean state) {

@@ -106,11 +106,11 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 			Player p = e.getPlayer();
 			if (ta.containsKey(p.getName()))
 			{
-				if (ti.isQueued((int) ta.get(p.getName())))
+				if (ti.isQueued(ta.get(p.getName())))
 				{
 					if (ta.containsKey(p.getName()))
 					{
-						ti.cancelTask((int) ta.get(p.getName()));
+						ti.cancelTask(ta.get(p.getName()));
 						ploc.remove(p.getName());
 						ta.remove(p.getName());
 						API_TITLE.subtitle(p, "§f", 1, 20, 1);
@@ -133,11 +133,11 @@ public class CMD_SPAWN implements CommandExecutor, Listener
 		BukkitScheduler ti = Bukkit.getServer().getScheduler();
 		if (ta.containsKey(p.getName()))
 		{
-			if (ti.isQueued((int) ta.get(p.getName())))
+			if (ti.isQueued(ta.get(p.getName())))
 			{
 				if (ta.containsKey(p.getName()))
 				{
-					ti.cancelTask((int) ta.get(p.getName()));
+					ti.cancelTask(ta.get(p.getName()));
 					ploc.remove(p.getName());
 					ta.remove(p.getName());
 					API_TITLE.subtitle(p, "§f", 1, 20, 1);

@@ -138,7 +138,7 @@ public class MAIN_BANMANAGER {
  * Returns one entry per BANSYSTEM row, in the order the database returns them.
  */
 public static List<String> getBannedPlayers(){
-		List list = new ArrayList<>();
+		List<String> list = new ArrayList<>();
 		ResultSet rs = MYSQL_MYSQL.getResult("SELECT * FROM BANSYSTEM");
 		try {
 			while(rs.next()) {
