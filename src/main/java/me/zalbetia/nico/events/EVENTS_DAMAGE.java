@@ -2,7 +2,6 @@ package me.zalbetia.nico.events;
 
 import me.zalbetia.nico.main.MAIN_MAIN;
 
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -18,14 +17,13 @@ public class EVENTS_DAMAGE implements Listener {
 	    if (e.getDamager() instanceof Player && e.getEntity() instanceof Player) {
 	      Player damager = (Player) e.getDamager();
 	      Player ag = (Player) e.getEntity();
-	      Damageable d = (Player) e.getEntity();
 
 	      String Health = "";
 	      	
 
 	      // The cast binds before the division, so 15.5 health becomes 15 and then 7 hearts. This
 	      // is the health before this hit is applied.
-	      int hp = (int) d.getHealth()/2;
+	      int hp = (int) ag.getHealth()/2;
 	      
 	      for (int i = 0; i < hp; i++) {
 	        Health = Health + "❤";

@@ -174,10 +174,6 @@ public void createScoreboard(Player p){
  * calls would then throw.
  */
 public void update2(Scoreboard board){
-    // The work runs at once on the calling thread, the server's main thread of the refresh task.
-    Runnable th = new Runnable(){
-        @Override
-        public void run() {
         	PermissionManager pex = PermissionsEx.getPermissionManager();
             
 
@@ -270,8 +266,5 @@ public void update2(Scoreboard board){
                 	spieler.addPlayer(all);
                 }
             }
-        }
-            };
-    th.run();
          }
 }

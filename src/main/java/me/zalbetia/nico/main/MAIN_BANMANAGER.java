@@ -30,9 +30,7 @@ public class MAIN_BANMANAGER {
 		if (sekunden == -1) {
 			ende = -1L;
 		} else {
-			long current = System.currentTimeMillis();
-			long millis = (sekunden * 1000L);
-			ende = (current + millis);
+			ende = System.currentTimeMillis() + sekunden * 1000L;
 		}
 		MYSQL_MYSQL.update("INSERT INTO BANSYSTEM (UUID, VON, GRUND, ENDE) VALUES ('" + uuid + "', '" + escape(von) + "', '" + escape(grund) + "', '" + ende + "')");
 		// The kick runs after the insert because its message reads the reason and remaining time

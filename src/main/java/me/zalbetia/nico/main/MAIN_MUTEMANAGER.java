@@ -25,9 +25,7 @@ public class MAIN_MUTEMANAGER {
 		if (sekunden == -1) {
 			ende = -1L;
 		} else {
-			long current = System.currentTimeMillis();
-			long millis = (sekunden * 1000L);
-			ende = (current + millis);
+			ende = System.currentTimeMillis() + sekunden * 1000L;
 		}
 		MYSQL_MYSQL.update("INSERT INTO MUTESYSTEM (UUID, VON, GRUND, ENDE) VALUES ('" + uuid + "', '" + escape(von) + "', '" + escape(grund) + "', '" + ende + "')");
 	}
